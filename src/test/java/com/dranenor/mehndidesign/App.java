@@ -6,14 +6,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.dranenor.mehndidesign.Activities.SpalshActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Runs the app as a user would: from the splash screen, with the ad-settings stand-in. */
@@ -26,6 +30,11 @@ public class App {
 
     /** Serves these settings, launches the splash screen and returns the screen it opens. */
     public static Activity launch(String settings) throws Exception {
+        // Each test is a new install with its own data folder, while FileProvider keeps the
+        // folders it resolved for the whole process: let it resolve them anew.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         Path file = Files.createTempFile("ad-settings", ".json");
         Files.write(file, settings.getBytes(StandardCharsets.UTF_8));
         HttpServer server = AdSettingsServer.start(file);
