@@ -3,6 +3,8 @@ package com.dranenor.mehndidesign;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +20,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        com.sun.net.httpserver.HttpServer server = AdSettingsServer.start(AdSettingsServer.SETTINGS);
+        HttpServer server = AdSettingsServer.start(AdSettingsServer.SETTINGS);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.dranenor.mehndidesign");
         Class<? extends Activity> splash = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         Activity screen = App.follow(Robolectric.buildActivity(splash, launcher).setup().get());

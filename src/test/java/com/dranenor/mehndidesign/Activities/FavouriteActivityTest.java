@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,9 +33,11 @@ import javax.imageio.ImageIO;
 public class FavouriteActivityTest {
 
     @Test
-    public void withoutFavouritesTheGridIsEmpty() throws Exception {
+    public void withoutFavouritesTheGridIsEmptyAndTheBannerShows() throws Exception {
         App.launch(App.settings());
-        assertEquals(0, grid(Robolectric.setupActivity(FavouriteActivity.class)).getAdapter().getItemCount());
+        FavouriteActivity favourites = Robolectric.setupActivity(FavouriteActivity.class);
+        assertEquals(0, grid(favourites).getAdapter().getItemCount());
+        assertEquals(1, ((LinearLayout) favourites.findViewById(R.id.adcontainer1)).getChildCount());
     }
 
     @Test
