@@ -744,8 +744,10 @@ public class FullActivity extends AppCompatActivity implements View.OnClickListe
                     Toast.makeText(this, "Image Saved Succesfully", Toast.LENGTH_SHORT).show();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Image Not Saved", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Image Not Saved", Toast.LENGTH_SHORT).show();
                 }
         }
 
@@ -815,9 +817,6 @@ public class FullActivity extends AppCompatActivity implements View.OnClickListe
                 dest.mkdirs();
                 String fname = String.format("%d.jpg", System.currentTimeMillis());
                 File file = new File(dest, fname);
-                // The toast is shown before the write, so it also appears when the write below
-                // fails.
-                Toast.makeText(this, "Image Saved Succesfully", Toast.LENGTH_SHORT).show();
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -826,10 +825,13 @@ public class FullActivity extends AppCompatActivity implements View.OnClickListe
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.fromFile(file));
                     sendBroadcast(intent);
+                    Toast.makeText(this, "Image Saved Succesfully", Toast.LENGTH_SHORT).show();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Image Not Saved", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Image Not Saved", Toast.LENGTH_SHORT).show();
                 }
             }
             else {

@@ -51,8 +51,8 @@ public class SpalshActivity extends AppCompatActivity implements GetResult.MyLis
         }
 
         // On later launches, navigation is left to this 2.5 second delay, so the config request
-        // has time to store its result first.
-        if (firsttime) {
+        // has time to store its result first. Offline, the main screen is already open.
+        if (firsttime && !isFinishing()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -88,9 +88,9 @@ public class SpalshActivity extends AppCompatActivity implements GetResult.MyLis
         AdsModel obj = null;
         try {
             obj = new Gson().fromJson(response.toString(), AdsModel.class);
-            sessionManager.setConfigDetails("", obj.getConfig());
-
             sessionManager.setBooleanData("adsenabled", obj.getConfig().isAdenabled());
+
+            sessionManager.setConfigDetails("", obj.getConfig());
 
             SessionManager.ads_enabled = obj.getConfig().isAdenabled();
             SessionManager.native_enabled = obj.getConfig().isNativeEnabled();
@@ -107,6 +107,9 @@ public class SpalshActivity extends AppCompatActivity implements GetResult.MyLis
 
         }catch (Exception e){
             Log.e("error", " --> " + e.toString());
+            // Without settings, a first launch stays here as it does offline.
+            if(!sessionManager.getBooleanData("firsttime"))
+                Toast.makeText(MyApplication.mContext, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -9,7 +9,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Runs a call and hands the answer's body, with the caller's tag, to the listener.
+ * Runs a call and hands the answer's body, with the caller's tag, to the listener: null when the
+ * call fails or the answer has no body.
  */
 public class GetResult {
 
@@ -33,6 +34,7 @@ public class GetResult {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.e("GetResult", "call " + tag + " failed", t);
+                myListener.callback(null, tag);
             }
         });
     }

@@ -22,8 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +80,43 @@ public class SpalshActivityTest {
         session.setBooleanData("adsenabled", true);
         offline();
 
-        assertTrue(App.follow(Robolectric.setupActivity(SpalshActivity.class)) instanceof MainActivity);
+        Activity splash = Robolectric.setupActivity(SpalshActivity.class);
+        assertTrue(App.follow(splash) instanceof MainActivity);
         assertFalse(session.getBooleanData("adsenabled"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull("the main screen opens once", shadowOf(splash).peekNextStartedActivity());
+    }
+
+    @Test
+    public void settingsWithoutConfigOrUnreadableAreShownOnAFirstLaunchAndKeepTheStoredOnes() throws Exception {
+        for (String body : new String[]{"{}", "not json"}) {
+            ShadowToast.reset();
+            Activity splash = serve(body);
+            assertEquals(body, "Please Check Your Internet Connection", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(splash).peekNextStartedActivity());
+        }
+
+        App.launch(App.settings());
+        session.setBooleanData("firsttime", true);
+        Activity splash = serve("{}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue(App.follow(splash) instanceof MainActivity);
+        assertEquals("banner-unit", session.getConfigDetails().getBannerid());
+    }
+
+    /** Launches the splash screen against a server that answers with this body, until it is refused. */
+    private Activity serve(String body) throws Exception {
+        Path file = Files.createTempFile("ad-settings", ".json");
+        Files.write(file, body.getBytes(StandardCharsets.UTF_8));
+        HttpServer server = AdSettingsServer.start(file);
+        try {
+            int refused = ShadowLog.getLogsForTag("error").size();
+            Activity splash = Robolectric.setupActivity(SpalshActivity.class);
+            App.until(() -> ShadowLog.getLogsForTag("error").size() > refused);
+            return splash;
+        } finally {
+            server.stop(0);
+        }
     }
 
     private void offline() {
