@@ -17,6 +17,4 @@ public class contants {
             R.drawable.arm4, R.drawable.arm5, R.drawable.arm6};
     public int[] foot = {R.drawable.foot1, R.drawable.foot2, R.drawable.foot3,
             R.drawable.foot4, R.drawable.foot5, R.drawable.foot6};
-    // the first design of each category, in the categories' order
-    public int[] lang = {front[0], finger[0], back[0], wedding[0], arm[0], foot[0]};
 }

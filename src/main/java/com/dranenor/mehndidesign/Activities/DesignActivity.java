@@ -67,7 +67,6 @@ public class DesignActivity extends AppCompatActivity {
         // parseInt throw before any list is built.
         Category = Integer.parseInt(intent.getStringExtra("Category"));
 
-        int[] lang = contants.lang;
         // adscount must be positive, because every case divides an array length by it.
         int adscount = sessionManager.getConfigDetails().getAdscount();
         // an ad slot follows every adscount designs
@@ -323,7 +322,7 @@ public class DesignActivity extends AppCompatActivity {
         // The custom view exists only after setCustomView, so the button and title lookups must
         // come after that call.
         View view = getSupportActionBar().getCustomView();
-        Favbtn = (ImageButton) view.findViewById(R.id.FavBtn);
+        Favbtn = view.findViewById(R.id.FavBtn);
         this.title = view.findViewById(R.id.title);
         this.title.setText(title);
 
