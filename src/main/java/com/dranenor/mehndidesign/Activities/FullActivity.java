@@ -663,18 +663,16 @@ public class FullActivity extends AppCompatActivity implements View.OnClickListe
      * held. Otherwise it only asks for the permission, and the save continues in the result
      * callback.
      */
-    private void checkpermission(String wristAccessPermission, int code) {
-        if(ContextCompat.checkSelfPermission(this,wristAccessPermission) == PackageManager.PERMISSION_DENIED)
+    private void checkpermission(String permission, int code) {
+        if(ContextCompat.checkSelfPermission(this,permission) == PackageManager.PERMISSION_DENIED)
         {
-            ActivityCompat.requestPermissions(this,new String[]{wristAccessPermission},code);
+            ActivityCompat.requestPermissions(this,new String[]{permission},code);
         }
         else
         {
             int current=viewPager.getCurrentItem();
-            contants contants = new contants();
             switch (Category) {
                 case 1:
-                    int [] front=contants.front;
                     int image=frontlist.get(current).getDesign();
                     // Design ids are drawable resource ids. The cast assumes each one decodes to a
                     // bitmap drawable.
@@ -682,31 +680,26 @@ public class FullActivity extends AppCompatActivity implements View.OnClickListe
                     bitmap = drawable.getBitmap();
                     break;
                 case 2:
-                    int [] finger=contants.finger;
                     int image2=fingerlist.get(current).getDesign();
                     drawable = (BitmapDrawable) getResources().getDrawable(image2);
                     bitmap = drawable.getBitmap();
                     break;
                 case 3:
-                    int [] back=contants.back;
                     int image3=backlist.get(current).getDesign();
                     drawable = (BitmapDrawable) getResources().getDrawable(image3);
                     bitmap = drawable.getBitmap();
                     break;
                 case 4:
-                    int [] wedding=contants.wedding;
                     int image4=wedlist.get(current).getDesign();
                     drawable = (BitmapDrawable) getResources().getDrawable(image4);
                     bitmap = drawable.getBitmap();
                     break;
                 case 5:
-                    int [] arm=contants.arm;
                     int image5=armlist.get(current).getDesign();
                     drawable = (BitmapDrawable) getResources().getDrawable(image5);
                     bitmap = drawable.getBitmap();
                     break;
                 case 6:
-                    int [] foot=contants.foot;
                     int image6=footlist.get(current).getDesign();
                     drawable = (BitmapDrawable) getResources().getDrawable(image6);
                     bitmap = drawable.getBitmap();
@@ -762,40 +755,33 @@ public class FullActivity extends AppCompatActivity implements View.OnClickListe
             // when the save was first tapped.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 int current = viewPager.getCurrentItem();
-                contants contants = new contants();
                 switch (Category) {
                     case 1:
-                        int[] front = contants.front;
                         int image = frontlist.get(current).getDesign();
                         drawable = (BitmapDrawable) getResources().getDrawable(image);
                         bitmap = drawable.getBitmap();
                         break;
                     case 2:
-                        int[] finger = contants.finger;
                         int image2 = fingerlist.get(current).getDesign();
                         drawable = (BitmapDrawable) getResources().getDrawable(image2);
                         bitmap = drawable.getBitmap();
                         break;
                     case 3:
-                        int[] back = contants.back;
                         int image3 = backlist.get(current).getDesign();
                         drawable = (BitmapDrawable) getResources().getDrawable(image3);
                         bitmap = drawable.getBitmap();
                         break;
                     case 4:
-                        int[] wedding = contants.wedding;
                         int image4 = wedlist.get(current).getDesign();
                         drawable = (BitmapDrawable) getResources().getDrawable(image4);
                         bitmap = drawable.getBitmap();
                         break;
                     case 5:
-                        int[] arm = contants.arm;
                         int image5 = armlist.get(current).getDesign();
                         drawable = (BitmapDrawable) getResources().getDrawable(image5);
                         bitmap = drawable.getBitmap();
                         break;
                     case 6:
-                        int[] foot = contants.foot;
                         int image6 = footlist.get(current).getDesign();
                         drawable = (BitmapDrawable) getResources().getDrawable(image6);
                         bitmap = drawable.getBitmap();
@@ -847,40 +833,33 @@ public class FullActivity extends AppCompatActivity implements View.OnClickListe
     private void share() {
 
         int current=viewPager.getCurrentItem();
-        contants contants = new contants();
         switch (Category) {
             case 1:
-                int [] front=contants.front;
                 int image=frontlist.get(current).getDesign();
                 drawable = (BitmapDrawable) ResourcesCompat.getDrawable(getResources(),image,getTheme());
                 bitmap = drawable.getBitmap();
                 break;
             case 2:
-                int [] finger=contants.finger;
                 int image2=fingerlist.get(current).getDesign();
                 drawable = (BitmapDrawable) getResources().getDrawable(image2);
                 bitmap = drawable.getBitmap();
                 break;
             case 3:
-                int [] back=contants.back;
                 int image3=backlist.get(current).getDesign();
                 drawable = (BitmapDrawable) getResources().getDrawable(image3);
                 bitmap = drawable.getBitmap();
                 break;
             case 4:
-                int [] wedding=contants.wedding;
                 int image4=wedlist.get(current).getDesign();
                 drawable = (BitmapDrawable) getResources().getDrawable(image4);
                 bitmap = drawable.getBitmap();
                 break;
             case 5:
-                int [] arm=contants.arm;
                 int image5=armlist.get(current).getDesign();
                 drawable = (BitmapDrawable) getResources().getDrawable(image5);
                 bitmap = drawable.getBitmap();
                 break;
             case 6:
-                int [] foot=contants.foot;
                 int image6=footlist.get(current).getDesign();
                 drawable = (BitmapDrawable) getResources().getDrawable(image6);
                 bitmap = drawable.getBitmap();
